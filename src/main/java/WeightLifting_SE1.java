@@ -1444,12 +1444,13 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         g.fillRect(0, 0, owner.w, owner.h);
                         int y = 20;
                         if (owner.gmt % 6 != 0) {
-                            // Each arrow is hidden at one end of the 200..320 range. Both blink
-                            // off on every sixth tick of gmt.
-                            if (owner.wt != 200) {
+                            // The left arrow is hidden at 200 and the right arrow at 320, the
+                            // ends where LEFT and RIGHT cannot move. Both blink off on every
+                            // sixth tick of gmt.
+                            if (owner.wt != 320) {
                                 g.drawImage(owner.aright, 100, y, 20);
                             }
-                            if (owner.wt != 320) {
+                            if (owner.wt != 200) {
                                 g.drawImage(owner.aleft, 28, y, 20);
                             }
                         }
@@ -1606,9 +1607,10 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                             owner.ches++;
                         }
 
-                        // Any JERK value of 10 or more stored by FIRE moves on to stage 4. A press
-                        // with the marker below 10 changes nothing, and FIRE can be pressed again.
-                        if (owner.stvital >= 10) {
+                        // Only a JERK value stored by FIRE while the target zone is green (the
+                        // same test as the bar's colour below) moves on to stage 4. Any other
+                        // press changes nothing, and FIRE can be pressed again.
+                        if (owner.stvital > 30 && owner.stvital < 40) {
                             owner.stnd = 4;
                         }
 

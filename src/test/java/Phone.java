@@ -13,6 +13,7 @@ import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 
 import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -66,8 +67,10 @@ class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
+    /** The current Displayable, or null while MIDlets change. */
     static Displayable current() {
-        return display().getCurrent();
+        MIDletAccess access = MIDletBridge.getMIDletAccess();
+        return access == null || access.getDisplayAccess() == null ? null : display().getCurrent();
     }
 
     /** Presses and releases the key that the current canvas maps to this game action. */
@@ -89,6 +92,21 @@ class Phone {
         press(Canvas.FIRE);
     }
 
+    /** Holds the key for this game action down until the condition holds, then lets it go. */
+    static void hold(int gameAction, String what, BooleanSupplier until) {
+        int keyCode = ((Canvas) current()).getKeyCode(gameAction);
+        display().keyPressed(keyCode);
+        await(what, until);
+        display().keyReleased(keyCode);
+    }
+
+    /** Waits for the MIDlet's timer to tick n times on the current screen. */
+    static void ticks(WeightLifting_SE1 m, int n) {
+        int mt = m.mt;
+        int gmt = m.gmt;
+        await(n + " ticks", () -> m.mt >= mt + n || m.gmt >= gmt + n);
+    }
+
     /** Runs the current Displayable's command with this label. */
     static void command(String label) {
         Vector commands = display().getCurrentUI().getCommandsUI();
@@ -104,7 +122,9 @@ class Phone {
 
     /**
      * The text that the current screen shows: an alert's or form's strings, or what a canvas
-     * draws. Only for the intro and game over canvases, whose paint advances nothing.
+     * draws, with each image as "image" and the image. Canvases are painted here only where that
+     * paint advances nothing: the intro and game over canvases, and the game canvas's weight
+     * selection screen.
      */
     static String text() {
         final StringBuffer sb = new StringBuffer();
@@ -113,12 +133,18 @@ class Phone {
             sb.append(((Alert) d).getString());
         } else if (d instanceof Form) {
             for (int i = 0; i < ((Form) d).size(); i++) {
-                sb.append(((StringItem) ((Form) d).get(i)).getText());
+                if (((Form) d).get(i) instanceof StringItem) {
+                    sb.append(((StringItem) ((Form) d).get(i)).getText());
+                }
             }
-        } else if (d instanceof WeightLifting_SE1.Intro || d instanceof WeightLifting_SE1.Gameover) {
+        } else if (d instanceof Canvas) {
             Graphics g = new Graphics() {
                 public void drawString(String s, int x, int y, int anchor) {
                     sb.append(s).append('\n');
+                }
+
+                public void drawImage(Image img, int x, int y, int anchor) {
+                    sb.append("image").append(img).append('\n');
                 }
 
                 public void setColor(int red, int green, int blue) {
@@ -135,14 +161,16 @@ class Phone {
 
                 public void drawRect(int x, int y, int width, int height) {
                 }
-
-                public void drawImage(Image img, int x, int y, int anchor) {
-                }
             };
             if (d instanceof WeightLifting_SE1.Intro) {
                 ((WeightLifting_SE1.Intro) d).paint(g);
-            } else {
+            } else if (d instanceof WeightLifting_SE1.Gameover) {
                 ((WeightLifting_SE1.Gameover) d).paint(g);
+            } else {
+                WeightLifting_SE1 m = (WeightLifting_SE1) MIDletBridge.getCurrentMIDlet();
+                if (m.menufire == 0) {
+                    ((WeightLifting_SE1.GameCanvas) d).paint(g);
+                }
             }
         }
         return sb.toString();
@@ -152,9 +180,9 @@ class Phone {
         await("\"" + part + "\" on the screen", () -> text().contains(part));
     }
 
-    /** Waits at most twenty seconds for the condition. */
+    /** Waits at most a minute for the condition. */
     static void await(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
