@@ -1348,8 +1348,10 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
 
-                        // * also acts as FIRE on every intro screen.
-                        if (owner.fire == 0) {
+                        // * also acts as FIRE on every other intro screen. After the two
+                        // prompts' "Yes" above no FIRE is left pending, as with cmStart, since it
+                        // would open a menu item once the menu returns.
+                        if (owner.fire == 0 && owner.a != 12 && owner.a != 13) {
                             owner.fire = 1;
                         }
                     } else if (key == KEY_POUND) {
@@ -2490,7 +2492,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             try{
             // Spaces are replaced by '_' before encoding, so they reach the server as underscores.
             // getResponseCode sends the request and waits for the reply; the body is not read.
-            HttpConnection httpConn = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp"+ "?game=WeightLifting_N" +"40"+ "&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series="+"40");
+            // The server part of the URL is the suite's Score-Server attribute.
+            HttpConnection httpConn = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp"+ "?game=WeightLifting_N" +"40"+ "&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series="+"40");
             httpConn.getResponseCode();
             while (size() > 0) {
                 delete(size() - 1);
@@ -2628,7 +2631,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 score = new String[ROW + 1][COL];
                 str = "";
               
-                HttpConnection  hc = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp" + "?game=WeightLifting_N" + "40" + "&series=" + "40"+"&top=" + TOP);
+                // The server part of the URL is the suite's Score-Server attribute.
+                HttpConnection  hc = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp" + "?game=WeightLifting_N" + "40" + "&series=" + "40"+"&top=" + TOP);
                 InputStream is = hc.openInputStream();
                 hc.getType();
                 // getLength is -1 when the server sends no length; the body is then read byte by

@@ -228,6 +228,8 @@ public class GameTest {
         Phone.await("the name form", () -> Phone.current() == m.n1);
         Phone.command("Cancel");
         Phone.awaitText("Play Again");
+        Phone.ticks(m, 3);
+        assertEquals(2, m.a);
         assertEquals("A@300/B*300~C^300(D)300", SaveGame.getGameData());
     }
 }

@@ -57,7 +57,11 @@ class Phone {
 
     /** Starts the MIDlet and goes from the title to the menu. */
     static WeightLifting_SE1 menu() {
-        WeightLifting_SE1 m = start();
+        return menu(JAD);
+    }
+
+    static WeightLifting_SE1 menu(String jad) {
+        WeightLifting_SE1 m = start(jad);
         press(Canvas.FIRE);
         await("the menu", () -> m.a == 2);
         return m;
