@@ -159,6 +159,7 @@ public class GameTest {
         Phone.await("the POWER bar", () -> m.stnd == 2);
         Phone.key(Canvas.KEY_POUND);
         Phone.await("the pause", () -> m.checkPause);
+        Phone.ticks(m, 1);
         int energy = m.energy;
         Phone.ticks(m, 6);
         assertEquals(energy, m.energy);
@@ -200,8 +201,6 @@ public class GameTest {
         Phone.awaitText("Play Again");
 
         WeightLifting_SE1 again = Phone.restart(m);
-        Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> again.a == 2);
         Phone.open(again, 5);
         Phone.await("the table", () -> again.a == 5);
         Phone.awaitText("Pat\n210\nAllen\n0\nWeaver\n0\n");
@@ -212,8 +211,6 @@ public class GameTest {
         WeightLifting_SE1 first = Phone.menu();
         SaveGame.saveGame("A@300/B*300~C^300(D)300");
         WeightLifting_SE1 m = Phone.restart(first);
-        Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> m.a == 2);
         game(m);
         gameOver(m, 200, 200, 200, 200);
         Phone.key(Canvas.KEY_POUND);

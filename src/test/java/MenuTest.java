@@ -81,8 +81,6 @@ public class MenuTest {
 
         SaveGame.saveGame("Pat@120/Quin*95~Rob^80(Sam)60");
         WeightLifting_SE1 again = Phone.restart(m);
-        Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> again.a == 2);
         Phone.open(again, 5);
         Phone.await("the table", () -> again.a == 5);
         Phone.awaitText("Pat\n120\nQuin\n95\nRob\n80\n");

@@ -46,13 +46,16 @@ class Phone {
         return m;
     }
 
-    /** Ends the MIDlet with the menu's Exit and starts it again as MicroEmulator's launcher does. */
+    /**
+     * Ends the MIDlet with the menu's Exit, starts it again as MicroEmulator's launcher does, and
+     * goes on to the menu.
+     */
     static WeightLifting_SE1 restart(WeightLifting_SE1 m) {
         open(m, 8);
         await("the launcher", () -> MIDletBridge.getCurrentMIDlet() != m && current() instanceof List);
         // What the launcher's Start does; started from a class name, its list has no entry.
         ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
-        return started(m);
+        return toMenu(started(m));
     }
 
     /** Starts the MIDlet and goes from the title to the menu. */
@@ -61,7 +64,10 @@ class Phone {
     }
 
     static WeightLifting_SE1 menu(String jad) {
-        WeightLifting_SE1 m = start(jad);
+        return toMenu(start(jad));
+    }
+
+    private static WeightLifting_SE1 toMenu(WeightLifting_SE1 m) {
         press(Canvas.FIRE);
         await("the menu", () -> m.a == 2);
         return m;
