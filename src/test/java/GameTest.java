@@ -60,16 +60,26 @@ public class GameTest {
         }
     }
 
-    /** Plays a won lift at kg and waits for the attempt to end. */
-    static void lift(WeightLifting_SE1 m, int kg) {
-        int attempt = m.attempt;
-        power(m, kg);
+    /** With POWER full, FIRE held until the clean starts, then the wait for the JERK bar. */
+    static void clean(WeightLifting_SE1 m) {
         Phone.hold(Canvas.FIRE, "the clean", () -> m.stnd == 3);
         Phone.await("the JERK bar", () -> m.f1 >= 6);
+    }
+
+    /** The jerk on green, then KEEP filled, and the wait for the attempt to end. */
+    static void jerkAndKeep(WeightLifting_SE1 m) {
+        int attempt = m.attempt;
         jerkOnGreen(m);
         Phone.await("KEEP", () -> m.Press3 == 1);
         tap(m, () -> m.stnd != 4);
         Phone.await("the attempt to end", () -> m.attempt == attempt + 1);
+    }
+
+    /** Plays a won lift at kg. */
+    static void lift(WeightLifting_SE1 m, int kg) {
+        power(m, kg);
+        clean(m);
+        jerkAndKeep(m);
     }
 
     /** Plays three won lifts and goes on from game over to the submit prompt. */
@@ -108,17 +118,14 @@ public class GameTest {
     public void wonLiftIsKeptAsBestAndReportedAfterAPressOnRedChangedNothing() {
         WeightLifting_SE1 m = game(Phone.menu());
         power(m, 215);
-        Phone.hold(Canvas.FIRE, "the clean", () -> m.stnd == 3);
-        Phone.await("the JERK bar", () -> m.f1 >= 6);
+        clean(m);
         Phone.await("the marker on red", () -> m.vital == 16 && m.flaggbar == 0);
         Phone.hold(Canvas.FIRE, "the press to be read", () -> m.stvital != 0);
         Phone.ticks(m, 2);
         assertTrue(m.stvital < 30);
         assertEquals(3, m.stnd);
-        jerkOnGreen(m);
-        Phone.await("KEEP", () -> m.Press3 == 1);
-        tap(m, () -> m.stnd != 4);
-        Phone.await("the next attempt", () -> m.attempt == 2);
+        jerkAndKeep(m);
+        assertEquals(2, m.attempt);
         assertEquals(215, m.storewt);
         Phone.awaitText("You lifted 215 kgs.");
         assertTrue(Phone.text().contains("Congrats"));
@@ -224,9 +231,8 @@ public class GameTest {
         Phone.key(Canvas.KEY_STAR);
         Phone.await("the name form", () -> Phone.current() == m.n1);
         Phone.command("Cancel");
+        Phone.menuStays(m);
         Phone.awaitText("Play Again");
-        Phone.ticks(m, 3);
-        assertEquals(2, m.a);
         assertEquals("A@300/B*300~C^300(D)300", SaveGame.getGameData());
     }
 }

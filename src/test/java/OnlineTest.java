@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -66,13 +65,6 @@ public class OnlineTest {
         Phone.key(Canvas.KEY_STAR);
     }
 
-    /** Waits for the menu and checks that it stays up. */
-    private static void menuStays(WeightLifting_SE1 m) {
-        Phone.await("the menu", () -> Phone.current() == m.intro && m.a == 2);
-        Phone.ticks(m, 3);
-        assertEquals(2, m.a);
-    }
-
     @Test
     public void submissionFailsWithoutServerThenTryAgainSendsItAndHallOfFameListsIt() throws IOException {
         WeightLifting_SE1 m = menu();
@@ -88,11 +80,11 @@ public class OnlineTest {
 
         startServer();
         Phone.command("Try Again");
-        menuStays(m);
+        Phone.menuStays(m);
         hallOfFame(m);
         Phone.awaitText("Top 10 scores\n1. Al_O'Ne - 210\n");
         Phone.command("Back");
-        menuStays(m);
+        Phone.menuStays(m);
     }
 
     @Test
@@ -101,6 +93,6 @@ public class OnlineTest {
         hallOfFame(m);
         Phone.await("the error alert", () -> Phone.current() instanceof Alert);
         assertTrue(Phone.text().contains("Couldn't retirve data from the server."));
-        menuStays(m);
+        Phone.menuStays(m);
     }
 }

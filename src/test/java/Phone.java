@@ -12,6 +12,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 
+import org.junit.Assert;
+
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
@@ -71,6 +73,13 @@ class Phone {
         press(Canvas.FIRE);
         await("the menu", () -> m.a == 2);
         return m;
+    }
+
+    /** Waits for the menu and checks that it stays up: no FIRE was left pending to open an item. */
+    static void menuStays(WeightLifting_SE1 m) {
+        await("the menu", () -> current() == m.intro && m.a == 2);
+        ticks(m, 3);
+        Assert.assertEquals(2, m.a);
     }
 
     static DisplayAccess display() {
