@@ -704,8 +704,13 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
     /**
      * The saved table is loaded before anything is shown, so the Top Score screen starts from it.
+     * A resume after pauseApp finds a screen already set and goes on where it was, with the timer
+     * and players that the first start made.
      */
     public void startApp() {
+        if (display.getCurrent() != null) {
+            return;
+        }
         store = SaveGame.getGameData();
 
 

@@ -9,6 +9,8 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
+import org.microemu.MIDletBridge;
+
 /**
  * Jobs 3 to 8, 12 and 13: the lifts, game over, the submit prompt's "No", name entry and Play
  * Again, played with keys, and the rules they rest on.
@@ -160,7 +162,7 @@ public class GameTest {
     }
 
     @Test
-    public void pauseFreezesTheGameAndTheMenuContinuesTheSameAttempt() {
+    public void pauseFreezesTheGameAndTheMenuContinuesTheSameAttempt() throws Exception {
         WeightLifting_SE1 m = game(Phone.menu());
         Phone.press(Canvas.FIRE);
         Phone.await("the POWER bar", () -> m.stnd == 2);
@@ -192,6 +194,14 @@ public class GameTest {
         Phone.await("the game", () -> Phone.current() == m.obj);
         Phone.key(Canvas.KEY_POUND);
         Phone.await("the energy to drain again", () -> m.energy < frozen);
+
+        // The MIDlet paused and resumed, as when MicroEmulator's window is minimised and restored.
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        Phone.ticks(m, 3);
+        assertTrue(Phone.current() == m.obj);
+        assertEquals(10, m.a);
+        assertEquals(2, m.stnd);
     }
 
     @Test
