@@ -235,7 +235,11 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         } else if (f2 == 3) { //position 9
             Press1 = 0;
             Press2 = 0;
-            Press3 = 1;
+            // KEEP input opens once, on the first paint of this frame; from then on RIGHT and
+            // LEFT alone move Press3, so only alternating taps count.
+            if (Press3 == 0) {
+                Press3 = 1;
+            }
             g.drawImage(jerk2, 27, 18, 20);
             if (level == 1) {
                 g.drawImage(wt1f, 30, y - 7, 20);
@@ -2085,7 +2089,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                         }
                         // KEEP input uses Press3 in the same way POWER uses Press1, with the same
-                        // +4/+3 steps. pullup sets Press3 to 1 on every paint of its last frame.
+                        // +4/+3 steps. pullup sets Press3 to 1 once, on its last frame.
                         if (owner.Press3 == 2) {
                             owner.Press3 = 1;
                             owner.ener4 += 3;
