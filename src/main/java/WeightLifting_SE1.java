@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
@@ -2392,7 +2393,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     // 3 after sorting is still saved.
                     owner.scr[3] = owner.storewt;
 
-                    owner.str[3] = owner.name1; //user given name
+                    // Each of the saved table's delimiters @ / * ~ ^ ( ) becomes '_' in the
+                    // table's copy of the name, so that restartGame can read it back.
+                    owner.str[3] = owner.name1.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_'); //user given name
                     owner.Sorting();
 
 
@@ -2498,11 +2501,12 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         }
 
         public void subPoints() {
+            HttpConnection httpConn = null;
             try{
             // Spaces are replaced by '_' before encoding, so they reach the server as underscores.
             // getResponseCode sends the request and waits for the reply; the body is not read.
             // The server part of the URL is the suite's Score-Server attribute.
-            HttpConnection httpConn = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp"+ "?game=WeightLifting_N" +"40"+ "&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series="+"40");
+            httpConn = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp"+ "?game=WeightLifting_N" +"40"+ "&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series="+"40");
             httpConn.getResponseCode();
             while (size() > 0) {
                 delete(size() - 1);
@@ -2523,7 +2527,15 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                }
                 checkSub=0;
                 append("Connection Failed\n");
-            }   
+            } finally {
+                // The connection is closed whether the request went through or failed.
+                try {
+                    if (httpConn != null) {
+                        httpConn.close();
+                    }
+                } catch (IOException e) {
+                }
+            }
         }
 
         public void commandAction(Command c, Displayable d) {
@@ -2632,6 +2644,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         }
 
         public void getScore() {
+            HttpConnection hc = null;
+            InputStream is = null;
             try{
                 
                 score = null;
@@ -2641,17 +2655,18 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 str = "";
               
                 // The server part of the URL is the suite's Score-Server attribute.
-                HttpConnection  hc = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp" + "?game=WeightLifting_N" + "40" + "&series=" + "40"+"&top=" + TOP);
-                InputStream is = hc.openInputStream();
+                hc = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp" + "?game=WeightLifting_N" + "40" + "&series=" + "40"+"&top=" + TOP);
+                is = hc.openInputStream();
                 hc.getType();
                 // getLength is -1 when the server sends no length; the body is then read byte by
-                // byte to the end. Each byte becomes one char.
+                // byte to the end. A given length is read in full, however many parts the body
+                // comes in. Each byte becomes one char.
                 int len = (int) hc.getLength();
                 hc.getResponseCode();
               
                 if (len > 0) {
                     byte[] data = new byte[len];
-                    is.read(data);
+                    new DataInputStream(is).readFully(data);
                     
                     for (int l = 0; l < data.length; l++) {
                         str = str + (char) data[l];
@@ -2676,6 +2691,17 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 }
                 
                 e.printStackTrace();
+            } finally {
+                // The stream and the connection are closed on success and on failure.
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                    if (hc != null) {
+                        hc.close();
+                    }
+                } catch (IOException e) {
+                }
             }
         }
 
