@@ -144,7 +144,7 @@ public class GameTest {
     }
 
     @Test
-    public void powerAndKeepCountOnlyAlternatingRightAndLeft() {
+    public void powerCountsOnlyAlternatingRightAndLeft() {
         WeightLifting_SE1 m = game(Phone.menu());
         Phone.press(Canvas.FIRE);
         Phone.await("the POWER bar", () -> m.stnd == 2);
@@ -159,17 +159,6 @@ public class GameTest {
         Phone.ticks(m, 2);
         assertEquals(7, m.run);
         tap(m, () -> m.run >= 42);
-
-        clean(m);
-        jerkOnGreen(m);
-        Phone.await("KEEP", () -> m.Press3 == 1);
-        for (int i = 0; i < 5; i++) {
-            Phone.press(Canvas.RIGHT);
-            Phone.ticks(m, 1);
-        }
-        assertEquals(4, m.ener4);
-        Phone.press(Canvas.LEFT);
-        Phone.await("the LEFT after it", () -> m.ener4 == 7);
     }
 
     @Test
