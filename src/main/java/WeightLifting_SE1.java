@@ -2697,6 +2697,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     if (is != null) {
                         is.close();
                     }
+                } catch (IOException e) {
+                }
+                try {
                     if (hc != null) {
                         hc.close();
                     }
