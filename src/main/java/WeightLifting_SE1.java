@@ -49,7 +49,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     public Image imgintro;
     public Image imgbg;
     public Image back;
-    int a;
+    int screen;
     int count;
     int j;
     int selectx;
@@ -620,17 +620,17 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
         if (c == cmExit) {
-            if (a == 6) {
-                a = 2;
+            if (screen == 6) {
+                screen = 2;
                 fire = 0;
             }
             // "No" on the submit prompt. The lift goes to the name form for the local table only
             // if it beats at least one of the top three; otherwise the menu returns.
-            if (a == 13) {
+            if (screen == 13) {
                 yes = false;
                 scr[3] = storewt;
                 if ((storewt <= scr[0]) && (storewt <= scr[1]) && (storewt <= scr[2])) {
-                    a = 2;
+                    screen = 2;
                     display.setCurrent(intro);
                 } else {
                     n1 = new Entername(this);
@@ -641,15 +641,15 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             }
         } else if (c == cmStart) {
 
-            if (a == 6) {
+            if (screen == 6) {
                 shwScr = new ShowScore(this);
                 shwScr.cnt = 1;
                 display.setCurrent(shwScr);
-                a = 12;
+                screen = 12;
             }
 
             // "Yes": setting yes to true makes Entername go on to online submission after saving.
-            if (a == 13) {
+            if (screen == 13) {
                 n1 = new Entername(this);
                 display.setCurrent(n1);
                 yes = true;
@@ -658,19 +658,19 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
             // On the splash, title and menu screens the start command acts as FIRE. scroll1
             // handles it on the next tick.
-            if (a <= 2) {
+            if (screen <= 2) {
 
 
                 if (fire == 0) {
                     fire = 1;
                 }
-            } else if (a == 15) {
+            } else if (screen == 15) {
 
 
-                a = 2;
+                screen = 2;
             }
         } else if (c == cmMenu) {
-            a = 2;
+            screen = 2;
             display.setCurrent(intro);
         }
     }
@@ -779,7 +779,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         } catch (Exception ex) {
         }
 
-        a = 0;
+        screen = 0;
         count = 0;
         up = 0;
         down = 0;
@@ -808,7 +808,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     }
 
     /**
-     * Timer task that advances whichever screen a names on each tick. The value 10 is the game, 11
+     * Timer task that ticks the screen that screen names. The value 10 is the game, 11
      * score submission and 12 the online table; these need obj, subPts and shwScr to be set. Every
      * other value, including game over (15), ticks the intro canvas.
      */
@@ -822,11 +822,11 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
         public void run() {
 
-            if (owner.a == 10) {
+            if (owner.screen == 10) {
                 owner.obj.scroll();
-            } else if (owner.a == 11) {
+            } else if (owner.screen == 11) {
                 owner.subPts.scroll();
-            } else if (owner.a == 12) {
+            } else if (owner.screen == 12) {
                 owner.shwScr.scroll();
             } else {
                 owner.intro.scroll1();
@@ -838,7 +838,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     }
 
     /**
-     * A single canvas for every non-game screen, selected by a: 0 splash, 1 title, 2 menu, 3 game
+     * One canvas for every non-game screen, selected by screen: 0 splash, 1 title, 2 menu, 3 game
      * text, 4 how to play, 5 top scores, 6 online table prompt, 7 about, 8 exit, 10 hand-over to
      * the game, 13 submit prompt.
      */
@@ -856,7 +856,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             // paints reaches 105 px, the width of its frame, at which point the title screen takes
             // over.
             owner.count++;
-            if (owner.a == 0) {  // splash screen with loading bar
+            if (owner.screen == 0) {  // splash screen with loading bar
                 g.setColor(255, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(0, 0, 0);
@@ -868,7 +868,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.drawString("Brought to you by", owner.w / 2, 30, 17);
                 g.drawString("Playfield", owner.w / 2, 45, 17);
                 if (owner.count > 20) {
-                    owner.a = 1;
+                    owner.screen = 1;
                     owner.count = 0;
                     owner.j = 0;
 
@@ -879,7 +879,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     } catch (Exception e) {
                     }
                 }
-            } else if (owner.a == 1) {
+            } else if (owner.screen == 1) {
 
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
@@ -891,7 +891,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 // j = 5 marks the title as shown; scroll1 then sends the next FIRE to the menu.
                 owner.j = 5;
 
-            } else if (owner.a == 2) {
+            } else if (owner.screen == 2) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 owner.xy = 0;
@@ -937,7 +937,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.no == 8) {
                     g.drawString("Exit", owner.w / 2, u, 17);
                 }
-            } else if (owner.a == 3) {
+            } else if (owner.screen == 3) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
@@ -975,7 +975,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString(" Think you can", 5, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString(" beat that? ", 5, 60, Graphics.LEFT | Graphics.TOP);
                 }
-            } else if (owner.a == 4) {
+            } else if (owner.screen == 4) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
@@ -1064,7 +1064,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("", 2, 90, Graphics.LEFT | Graphics.TOP);
 
                 }
-            } else if (owner.a == 5) {
+            } else if (owner.screen == 5) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 255, 255);
@@ -1089,7 +1089,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("" + owner.scr[i], 80, i * 10 + 40, Graphics.LEFT | Graphics.TOP);
                 }
 
-            } else if (owner.a == 6) {
+            } else if (owner.screen == 6) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
@@ -1109,7 +1109,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
 
-            } else if (owner.a == 7) {
+            } else if (owner.screen == 7) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
@@ -1123,10 +1123,10 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.drawString("Visit us at", 3, 97, Graphics.LEFT | Graphics.TOP);
                 g.drawString("www.playfield.example", 3, 107, Graphics.LEFT | Graphics.TOP);
 
-            } else if (owner.a == 8) {
+            } else if (owner.screen == 8) {
                 owner.destroyApp(false);
                 owner.notifyDestroyed();
-            } else if (owner.a == 10) {
+            } else if (owner.screen == 10) {
                 // Starting from the menu passes through here. gamePaint 0 stops scroll from
                 // pausing the canvas before it has been painted, and a finished game is reset
                 // first.
@@ -1137,7 +1137,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 }
 
                 owner.display.setCurrent(owner.obj);
-            } else if (owner.a == 13) {
+            } else if (owner.screen == 13) {
 
                 g.setColor(0xfed456);
 
@@ -1165,83 +1165,83 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
         public void scroll1() {
 
-            // Handles one pending FIRE per tick and moves between screens by the pair (a, no); a
+            // Handles one pending FIRE per tick and moves between screens by (screen, no); a
             // FIRE that matches no pair stays pending. The first branch needs only j == 5, which
             // holds only while the title screen is up.
             if (owner.fire == 1 && owner.j == 5) {
-                owner.a = 2;
+                owner.screen = 2;
                 owner.j = 0;
 
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 1) {
-                owner.a = 10;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 1) {
+                owner.screen = 10;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 2) {
-                owner.a = 3;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 2) {
+                owner.screen = 3;
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 3 && owner.no == 2) {
-                owner.a = 2;
+            } else if (owner.fire == 1 && owner.screen == 3 && owner.no == 2) {
+                owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 3) {
-                owner.a = 4;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 3) {
+                owner.screen = 4;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 4 && owner.no == 3) {
-                owner.a = 2;
+            } else if (owner.fire == 1 && owner.screen == 4 && owner.no == 3) {
+                owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 4 && owner.sound == 0) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 4 && owner.sound == 0) {
 
                 // sound 0 means on; only this toggle changes it.
                 owner.sound = 1;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 4 && owner.sound == 1) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 4 && owner.sound == 1) {
 
 
                 owner.sound = 0;
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 5) {
-                owner.a = 5;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 5) {
+                owner.screen = 5;
 
                 owner.fire = 0;
 
 
-            } else if (owner.fire == 1 && owner.a == 5 && owner.no == 5) {
-                owner.a = 2;
+            } else if (owner.fire == 1 && owner.screen == 5 && owner.no == 5) {
+                owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 6) {
-                owner.a = 6;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 6) {
+                owner.screen = 6;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 6 && owner.no == 6) {
+            } else if (owner.fire == 1 && owner.screen == 6 && owner.no == 6) {
 
                 // On the online table prompt FIRE is dropped; * or the start command begins the
                 // download.
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 7) {
-                owner.a = 7;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 7) {
+                owner.screen = 7;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 6 && owner.no == 7) {
-                owner.a = 2;
+            } else if (owner.fire == 1 && owner.screen == 6 && owner.no == 7) {
+                owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 2 && owner.no == 8) {
-                owner.a = 8;
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 8) {
+                owner.screen = 8;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.a == 7 && owner.no == 7) {
-                owner.a = 2;
+            } else if (owner.fire == 1 && owner.screen == 7 && owner.no == 7) {
+                owner.screen = 2;
 
                 owner.fire = 0;
             }
@@ -1259,7 +1259,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             switch (getGameAction(key)) {
 
                 case UP:
-                    if (owner.a == 3) {
+                    if (owner.screen == 3) {
                         owner.xy--;
                         if (owner.xy <= 0) {
                             owner.xy = 0;
@@ -1267,7 +1267,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                     }
 
-                    if (owner.a == 4) {
+                    if (owner.screen == 4) {
                         owner.xy--;
                         if (owner.xy <= 0) {
                             owner.xy = 0;
@@ -1281,7 +1281,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 case 2:
 
 
-                    if (owner.a == 2) {
+                    if (owner.screen == 2) {
                         owner.no--;
                         if (owner.no < 1) {
                             owner.no = 8;
@@ -1296,7 +1296,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 case 5:
 
 
-                    if (owner.a == 2) {
+                    if (owner.screen == 2) {
                         owner.no++;
                         if (owner.no > 8) {
                             owner.no = 1;
@@ -1310,7 +1310,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                 case 6:
 
-                    if (owner.a == 3) {
+                    if (owner.screen == 3) {
                         owner.xy++;
                         if (owner.xy >= 3) {
                             owner.xy = 3;
@@ -1320,7 +1320,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                     }
 
-                    if (owner.a == 4) {
+                    if (owner.screen == 4) {
                         owner.xy++;
                         if (owner.xy >= 7) {
                             owner.xy = 7;
@@ -1343,14 +1343,14 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                 default:
                     if (key == KEY_STAR) {
-                        if (owner.a == 6) {
+                        if (owner.screen == 6) {
                             owner.shwScr = new ShowScore(owner);
                             owner.shwScr.cnt = 1;
                             owner.display.setCurrent(owner.shwScr);
-                            owner.a = 12;
+                            owner.screen = 12;
                         }
 
-                        if (owner.a == 13) {
+                        if (owner.screen == 13) {
                             owner.n1 = new Entername(owner);
                             owner.display.setCurrent(owner.n1);
                             owner.yes = true;
@@ -1361,19 +1361,19 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         // * also acts as FIRE on every other intro screen. After the two
                         // prompts' "Yes" above no FIRE is left pending, as with cmStart, since it
                         // would open a menu item once the menu returns.
-                        if (owner.fire == 0 && owner.a != 12 && owner.a != 13) {
+                        if (owner.fire == 0 && owner.screen != 12 && owner.screen != 13) {
                             owner.fire = 1;
                         }
                     } else if (key == KEY_POUND) {
-                        if (owner.a == 6) {
-                            owner.a = 2;
+                        if (owner.screen == 6) {
+                            owner.screen = 2;
                             owner.fire = 0;
                         }
-                        if (owner.a == 13) {
+                        if (owner.screen == 13) {
                             owner.yes = false;
                             owner.scr[3] = owner.storewt;
                             if ((owner.storewt <= owner.scr[0]) && (owner.storewt <= owner.scr[1]) && (owner.storewt <= owner.scr[2])) {
-                                owner.a = 2;
+                                owner.screen = 2;
                                 owner.display.setCurrent(owner.intro);
                             } else {
                                 owner.n1 = new Entername(owner);
@@ -2200,7 +2200,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         if (owner.checkPause == false) {
 
                             owner.gamePaint = 0;
-                            owner.a = 2;
+                            owner.screen = 2;
                             owner.display.setCurrent(owner.intro);
 
                         }
@@ -2287,12 +2287,12 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         private final WeightLifting_SE1 owner;
 
         /**
-         * With a = 15 no intro key path or tick does anything until the player moves on. gameend =
+         * With screen = 15 no intro key or tick does anything until the player moves on. gameend =
          * 1 makes the next Start run PlayAgain.
          */
         public Gameover(WeightLifting_SE1 owner) {
             this.owner = owner;
-            owner.a = 15;
+            owner.screen = 15;
             owner.gamePaint = 0;
             owner.gameend = 1;
 
@@ -2342,16 +2342,16 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
                 // 8 is FIRE in Canvas game actions. Both keys lead to the submit prompt, which the
-                // intro canvas draws under a = 13.
+                // intro canvas draws under screen = 13.
                 case 8:
 
-                    owner.a = 13;
+                    owner.screen = 13;
                     owner.display.setCurrent(owner.intro);
                     break;
                 default:
                     if (key == KEY_STAR) {
 
-                        owner.a = 13;
+                        owner.screen = 13;
                         owner.display.setCurrent(owner.intro);
 
                     }
@@ -2412,21 +2412,21 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     // yes comes from the submit prompt. "Yes" goes on to online submission after
                     // saving; "No" returns to the menu.
                     if (owner.yes) {
-                        owner.a = 11;
+                        owner.screen = 11;
                         owner.subPts = new SubmitPoints(owner);
 
                         owner.subPts.setData(owner.storewt, owner.name1);
                         owner.display.setCurrent(owner.subPts);
 
                     } else {
-                        owner.a = 2;
+                        owner.screen = 2;
                         owner.display.setCurrent(owner.intro);
 
                     }
 
                 }
             } else if (c == cmCancel) {
-                owner.a = 2;
+                owner.screen = 2;
                 owner.display.setCurrent(owner.intro);
 
 
@@ -2513,7 +2513,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             }
             removeCommand(cmOK);
             removeCommand(cmTry);
-            owner.a = 2;
+            owner.screen = 2;
             owner.display.setCurrent(owner.intro);
             }
             catch (Exception e) {
@@ -2545,7 +2545,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 }
                 removeCommand(cmOK);
                 removeCommand(cmTry);
-                owner.a = 2;
+                owner.screen = 2;
                 owner.display.setCurrent(owner.intro);
                 checkSub = 0;
 
@@ -2599,7 +2599,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
        
         /**
-         * Shown under a = 12; FieldMover ticks it. cnt must be set to 1 by the caller to start the
+         * Shown under screen = 12; FieldMover ticks it. The caller sets cnt to 1 to start the
          * fetch.
          */
         private String[][] score;
@@ -2682,7 +2682,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 
             }catch (Exception e){
                     
-                owner.a = 2;
+                owner.screen = 2;
                 // The alert shows for 3 s, after which the intro, already set to the menu,
                 // returns.
                 owner.display.setCurrent(altErr, owner.intro);
@@ -2765,7 +2765,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
         public void commandAction(Command c, Displayable d) {
             if (c == cmBack) {
-                owner.a = 2;
+                owner.screen = 2;
                 owner.display.setCurrent(owner.intro);
                 while (size() > 0) {
                     delete(size() - 1);

@@ -200,7 +200,7 @@ public class GameTest {
         MIDletBridge.getMIDletAccess().startApp();
         Phone.ticks(m, 3);
         assertTrue(Phone.current() == m.obj);
-        assertEquals(10, m.a);
+        assertEquals(10, m.screen);
         assertEquals(2, m.stnd);
     }
 
@@ -219,7 +219,7 @@ public class GameTest {
 
         WeightLifting_SE1 again = Phone.restart(m);
         Phone.open(again, 5);
-        Phone.await("the table", () -> again.a == 5);
+        Phone.await("the table", () -> again.screen == 5);
         Phone.awaitText("Pat\n210\nAllen\n0\nWeaver\n0\n");
     }
 
@@ -232,7 +232,7 @@ public class GameTest {
         gameOver(m, 200, 200, 200, 200);
         Phone.key(Canvas.KEY_POUND);
         Phone.awaitText("Play Again");
-        assertEquals(2, m.a);
+        assertEquals(2, m.screen);
 
         game(m);
         assertEquals(1, m.attempt);

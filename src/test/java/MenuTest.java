@@ -19,7 +19,7 @@ public class MenuTest {
         assertTrue(m.imgintro != null && m.intros != null);
         Phone.press(Canvas.FIRE);
         Phone.awaitText("Start2play");
-        assertEquals(2, m.a);
+        assertEquals(2, m.screen);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class MenuTest {
 
     private static void page(WeightLifting_SE1 m, int item, int last, String lastText, String firstText) {
         Phone.open(m, item);
-        Phone.await("the text", () -> m.a == item + 1);
+        Phone.await("the text", () -> m.screen == item + 1);
         Phone.press(Canvas.UP);
         for (int i = 0; i < 10; i++) {
             Phone.press(Canvas.DOWN);
@@ -56,7 +56,7 @@ public class MenuTest {
         }
         Phone.awaitText(firstText);
         Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> m.a == 2);
+        Phone.await("the menu", () -> m.screen == 2);
     }
 
     @Test
@@ -74,15 +74,15 @@ public class MenuTest {
     public void topScoreShowsTheDefaultTableThenTheSavedOneAfterARestart() {
         WeightLifting_SE1 m = Phone.menu();
         Phone.open(m, 5);
-        Phone.await("the table", () -> m.a == 5);
+        Phone.await("the table", () -> m.screen == 5);
         assertTrue(Phone.text().contains("Allen\n0\nWeaver\n0\nSachs\n0\n"));
         Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> m.a == 2);
+        Phone.await("the menu", () -> m.screen == 2);
 
         SaveGame.saveGame("Pat@120/Quin*95~Rob^80(Sam)60");
         WeightLifting_SE1 again = Phone.restart(m);
         Phone.open(again, 5);
-        Phone.await("the table", () -> again.a == 5);
+        Phone.await("the table", () -> again.screen == 5);
         Phone.awaitText("Pat\n120\nQuin\n95\nRob\n80\n");
         assertTrue(!Phone.text().contains("Sam"));
     }
@@ -93,7 +93,7 @@ public class MenuTest {
         Phone.open(m, 7);
         Phone.awaitText("Playfield Ltd.");
         Phone.press(Canvas.FIRE);
-        Phone.await("the menu", () -> m.a == 2);
+        Phone.await("the menu", () -> m.screen == 2);
         Phone.awaitText("About");
     }
 

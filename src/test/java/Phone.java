@@ -71,15 +71,15 @@ class Phone {
 
     private static WeightLifting_SE1 toMenu(WeightLifting_SE1 m) {
         press(Canvas.FIRE);
-        await("the menu", () -> m.a == 2);
+        await("the menu", () -> m.screen == 2);
         return m;
     }
 
     /** Waits for the menu and checks that it stays up: no FIRE was left pending to open an item. */
     static void menuStays(WeightLifting_SE1 m) {
-        await("the menu", () -> current() == m.intro && m.a == 2);
+        await("the menu", () -> current() == m.intro && m.screen == 2);
         ticks(m, 3);
-        Assert.assertEquals(2, m.a);
+        Assert.assertEquals(2, m.screen);
     }
 
     static DisplayAccess display() {
