@@ -27,7 +27,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     Gameover gameover;
     SubmitPoints subPts;
 
@@ -160,7 +160,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     String str[] = {"Allen", "Weaver", "Sachs", "Nick"};
     int scr[] = {0, 0, 0, 0};
     public int temp, xch;
-    public Entername n1 = new Entername(this);
+    public Entername nameForm = new Entername(this);
     public TextField name;
 
     /**
@@ -169,7 +169,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
      */
     public WeightLifting_SE1() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
 
         display = Display.getDisplay(this);
         cmExit = new Command("Exit", Command.EXIT, 1);
@@ -177,9 +177,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         cmMenu = new Command("Main Menu", Command.SCREEN, 1);
         intro.addCommand(cmStart);
         intro.addCommand(cmExit);
-        obj.addCommand(cmMenu);
+        gameCanvas.addCommand(cmMenu);
         intro.setCommandListener(this);
-        obj.setCommandListener(this);
+        gameCanvas.setCommandListener(this);
     }
 
     /**
@@ -633,8 +633,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     screen = 2;
                     display.setCurrent(intro);
                 } else {
-                    n1 = new Entername(this);
-                    display.setCurrent(n1);
+                    nameForm = new Entername(this);
+                    display.setCurrent(nameForm);
 
 
                 }
@@ -650,8 +650,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
             // "Yes": setting yes to true makes Entername go on to online submission after saving.
             if (screen == 13) {
-                n1 = new Entername(this);
-                display.setCurrent(n1);
+                nameForm = new Entername(this);
+                display.setCurrent(nameForm);
                 yes = true;
             }
 
@@ -808,8 +808,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     }
 
     /**
-     * Timer task that ticks the screen that screen names. The value 10 is the game, 11
-     * score submission and 12 the online table; these need obj, subPts and shwScr to be set. Every
+     * Timer task that ticks the screen that screen names. The value 10 is the game, 11 score
+     * submission and 12 the online table; these need gameCanvas, subPts and shwScr to be set. Every
      * other value, including game over (15), ticks the intro canvas.
      */
     static class FieldMover extends TimerTask {
@@ -823,7 +823,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         public void run() {
 
             if (owner.screen == 10) {
-                owner.obj.scroll();
+                owner.gameCanvas.scroll();
             } else if (owner.screen == 11) {
                 owner.subPts.scroll();
             } else if (owner.screen == 12) {
@@ -1136,7 +1136,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     owner.gameend = 0;
                 }
 
-                owner.display.setCurrent(owner.obj);
+                owner.display.setCurrent(owner.gameCanvas);
             } else if (owner.screen == 13) {
 
                 g.setColor(0xfed456);
@@ -1351,8 +1351,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         }
 
                         if (owner.screen == 13) {
-                            owner.n1 = new Entername(owner);
-                            owner.display.setCurrent(owner.n1);
+                            owner.nameForm = new Entername(owner);
+                            owner.display.setCurrent(owner.nameForm);
                             owner.yes = true;
                         }
 
@@ -1376,8 +1376,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                                 owner.screen = 2;
                                 owner.display.setCurrent(owner.intro);
                             } else {
-                                owner.n1 = new Entername(owner);
-                                owner.display.setCurrent(owner.n1);
+                                owner.nameForm = new Entername(owner);
+                                owner.display.setCurrent(owner.nameForm);
 
 
                             }
@@ -2264,7 +2264,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             // Pauses the game once the canvas has been painted twice and is then hidden by another
             // screen; # resumes it. While it is hidden and paused, nothing is repainted and gmt
             // stops.
-            if (owner.obj.isShown() == false && owner.gamePaint == 2) {
+            if (owner.gameCanvas.isShown() == false && owner.gamePaint == 2) {
                 owner.checkPause = true;
 
             } else {

@@ -20,7 +20,7 @@ public class GameTest {
     /** Opens the game from the menu's first item. */
     static WeightLifting_SE1 game(WeightLifting_SE1 m) {
         Phone.press(Canvas.FIRE);
-        Phone.await("the game", () -> Phone.current() == m.obj);
+        Phone.await("the game", () -> Phone.current() == m.gameCanvas);
         return m;
     }
 
@@ -190,8 +190,8 @@ public class GameTest {
         Phone.await("two paints", () -> m.gamePaint == 2);
         m.display.setCurrent(new Form("A call"));
         Phone.await("the hidden game to pause", () -> m.checkPause);
-        m.display.setCurrent(m.obj);
-        Phone.await("the game", () -> Phone.current() == m.obj);
+        m.display.setCurrent(m.gameCanvas);
+        Phone.await("the game", () -> Phone.current() == m.gameCanvas);
         Phone.key(Canvas.KEY_POUND);
         Phone.await("the energy to drain again", () -> m.energy < frozen);
 
@@ -199,7 +199,7 @@ public class GameTest {
         MIDletBridge.getMIDletAccess().pauseApp();
         MIDletBridge.getMIDletAccess().startApp();
         Phone.ticks(m, 3);
-        assertTrue(Phone.current() == m.obj);
+        assertTrue(Phone.current() == m.gameCanvas);
         assertEquals(10, m.screen);
         assertEquals(2, m.stnd);
     }
@@ -209,10 +209,10 @@ public class GameTest {
         WeightLifting_SE1 m = game(Phone.menu());
         gameOver(m, 210, 200, 205, 210);
         Phone.key(Canvas.KEY_POUND);
-        Phone.await("the name form", () -> Phone.current() == m.n1);
+        Phone.await("the name form", () -> Phone.current() == m.nameForm);
         Phone.command("OK");
         Phone.ticks(m, 3);
-        assertTrue(Phone.current() == m.n1);
+        assertTrue(Phone.current() == m.nameForm);
         m.name.setString("Pat");
         Phone.command("OK");
         Phone.awaitText("Play Again");
@@ -239,7 +239,7 @@ public class GameTest {
         assertEquals(200, m.wt);
         gameOver(m, 320, 320, 320, 320);
         Phone.key(Canvas.KEY_STAR);
-        Phone.await("the name form", () -> Phone.current() == m.n1);
+        Phone.await("the name form", () -> Phone.current() == m.nameForm);
         Phone.command("Cancel");
         Phone.menuStays(m);
         Phone.awaitText("Play Again");

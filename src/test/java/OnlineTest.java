@@ -71,7 +71,7 @@ public class OnlineTest {
         GameTest.game(m);
         GameTest.gameOver(m, 210, 200, 205, 210);
         Phone.key(Canvas.KEY_STAR);
-        Phone.await("the name form", () -> Phone.current() == m.n1);
+        Phone.await("the name form", () -> Phone.current() == m.nameForm);
         m.name.setString("Al O'Ne");
         Phone.command("OK");
         Phone.awaitText("Name Al O'Ne\nScore 210\n");
@@ -82,7 +82,7 @@ public class OnlineTest {
         Phone.command("Try Again");
         Phone.menuStays(m);
         hallOfFame(m);
-        Phone.awaitText("Top 10 scores\n1. Al_O'Ne - 210\n");
+        Phone.awaitText("Top 10 scores\nameForm. Al_O'Ne - 210\n");
         Phone.command("Back");
         Phone.menuStays(m);
     }
