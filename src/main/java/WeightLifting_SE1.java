@@ -51,7 +51,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     public Image back;
     int screen;
     int count;
-    int j;
+    int titleShown;
     int selectx;
     int selecty;
     int selectno;
@@ -68,8 +68,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     int h;
     int introcnt;
     int game;
-    int no;
-    int xy;
+    int menuItem;
+    int page;
     int gameend;
     int score;
     public Image lose; //the image displayed when the player fails to lift the weight
@@ -790,7 +790,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         selectx = 0;
         selecty = 30;
         selectno = 1;
-        no = 1;
+        menuItem = 1;
         FieldMover mover = new FieldMover(this);
         Timer timer = new Timer();
 
@@ -870,7 +870,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 if (owner.count > 20) {
                     owner.screen = 1;
                     owner.count = 0;
-                    owner.j = 0;
+                    owner.titleShown = 0;
 
                     try {
                         owner.intros.stop();
@@ -888,13 +888,14 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(0, 1, 8));
                 g.drawString("Press 5 to Continue", owner.w / 2, owner.h - 14, 17);
 
-                // j = 5 marks the title as shown; scroll1 then sends the next FIRE to the menu.
-                owner.j = 5;
+                // titleShown = 5 marks the title as shown; scroll1 then sends the next FIRE to the
+                // menu.
+                owner.titleShown = 5;
 
             } else if (owner.screen == 2) {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
-                owner.xy = 0;
+                owner.page = 0;
                 g.drawImage(owner.imgintro, 0, 0, 20);
                 g.setColor(255, 255, 255);
                 g.setFont(Font.getFont(0, 1, 8));
@@ -906,7 +907,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawImage(owner.aleft, 8, u + 1, 20);
                 }
 
-                if (owner.no == 1) {
+                if (owner.menuItem == 1) {
                     if (owner.gameend == 1) {
                         g.drawString("Play Again", owner.w / 2, u, 17);
                     } else if (owner.game == 1) {
@@ -914,27 +915,27 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     } else {
                         g.drawString("Start2play", owner.w / 2, u, 17);
                     }
-                } else if (owner.no == 2) {
+                } else if (owner.menuItem == 2) {
                     g.drawString("Game2play", owner.w / 2, u, 17);
-                } else if (owner.no == 3) {
+                } else if (owner.menuItem == 3) {
                     g.drawString("How2play", owner.w / 2, u, 17);
-                } else if (owner.no == 4) {
+                } else if (owner.menuItem == 4) {
                     if (owner.sound == 0) {
                         g.drawString("Sound(on)", owner.w / 2, u, 17);
                     } else {
                         g.drawString("Sound(off)", owner.w / 2, u, 17);
                     }
 
-                } else if (owner.no == 5) {
+                } else if (owner.menuItem == 5) {
                     g.drawString("Top Score", owner.w / 2, u, 17);
-                } else if (owner.no == 6) {
+                } else if (owner.menuItem == 6) {
                     // Highlighting Hall of Fame drops the previous score form. Starting a download
                     // builds a new one.
                     owner.shwScr = null;
                     g.drawString("Hall of Fame", owner.w / 2, u, 17);
-                } else if (owner.no == 7) {
+                } else if (owner.menuItem == 7) {
                     g.drawString("About", owner.w / 2, u, 17);
-                } else if (owner.no == 8) {
+                } else if (owner.menuItem == 8) {
                     g.drawString("Exit", owner.w / 2, u, 17);
                 }
             } else if (owner.screen == 3) {
@@ -944,7 +945,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(0, 0, 8));
                 g.drawString("©Playfield", owner.w / 2, owner.h - 12, 17);
                 g.setFont(Font.getFont(0, 1, 8));
-                if (owner.xy == 0) {
+                if (owner.page == 0) {
 
                     g.drawString("Game2play ", getWidth() / 2, 35, 17);
                     g.setFont(Font.getFont(0, 0, 8));
@@ -954,7 +955,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("Bring your ‘A’ ", 5, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("game and show ", 5, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 1) {
+                } else if (owner.page == 1) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
                     g.drawString("us how much you ", 5, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("can lift in this ", 5, 60, Graphics.LEFT | Graphics.TOP);
@@ -962,7 +963,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("Select the weight ", 5, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("you want to lift", 5, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 2) {
+                } else if (owner.page == 2) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
                     g.drawString("and go. You only ", 5, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("get 3 attempts for", 5, 60, Graphics.LEFT | Graphics.TOP);
@@ -970,7 +971,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("The world record ", 5, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("is held at 263 kgs.", 5, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 3) {
+                } else if (owner.page == 3) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
                     g.drawString(" Think you can", 5, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString(" beat that? ", 5, 60, Graphics.LEFT | Graphics.TOP);
@@ -982,7 +983,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(0, 0, 8));
                 g.drawString("©Playfield", owner.w / 2, owner.h - 12, 17);
                 g.setFont(Font.getFont(0, 1, 8));
-                if (owner.xy == 0) {
+                if (owner.page == 0) {
 
                     g.drawString("How2play", getWidth() / 2, 35, 17);
                     g.setFont(Font.getFont(0, 0, 8));
@@ -992,7 +993,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("weight before you ", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("run out of energy.", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 1) {
+                } else if (owner.page == 1) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1003,7 +1004,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("the Clean stage,", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("alternate between keys", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 2) {
+                } else if (owner.page == 2) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1013,7 +1014,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("“OK” light is", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("illuminated to lift.", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 3) {
+                } else if (owner.page == 3) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1023,7 +1024,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("the ‘Jerk’ action,", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("Press 5, when the", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 4) {
+                } else if (owner.page == 4) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1033,7 +1034,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("point of time ", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("results in a ", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 5) {
+                } else if (owner.page == 5) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1043,7 +1044,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("the Keep stage, ", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("alternately for ", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 6) {
+                } else if (owner.page == 6) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1053,7 +1054,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     g.drawString("have to hold the", 2, 80, Graphics.LEFT | Graphics.TOP);
                     g.drawString("barbell up for 3.", 2, 90, Graphics.LEFT | Graphics.TOP);
                     g.drawImage(owner.adown, owner.w / 2, 107, 20);
-                } else if (owner.xy == 7) {
+                } else if (owner.page == 7) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
                     g.setFont(Font.getFont(0, 0, 8));
@@ -1165,82 +1166,82 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
         public void scroll1() {
 
-            // Handles one pending FIRE per tick and moves between screens by (screen, no); a
-            // FIRE that matches no pair stays pending. The first branch needs only j == 5, which
-            // holds only while the title screen is up.
-            if (owner.fire == 1 && owner.j == 5) {
+            // Handles one pending FIRE per tick and moves between screens by the pair (screen,
+            // menuItem); a FIRE that matches no pair stays pending. The first branch needs only
+            // titleShown == 5, which holds only while the title screen is up.
+            if (owner.fire == 1 && owner.titleShown == 5) {
                 owner.screen = 2;
-                owner.j = 0;
+                owner.titleShown = 0;
 
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 1) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 1) {
                 owner.screen = 10;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 2) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 2) {
                 owner.screen = 3;
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 3 && owner.no == 2) {
+            } else if (owner.fire == 1 && owner.screen == 3 && owner.menuItem == 2) {
                 owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 3) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 3) {
                 owner.screen = 4;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 4 && owner.no == 3) {
+            } else if (owner.fire == 1 && owner.screen == 4 && owner.menuItem == 3) {
                 owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 4 && owner.sound == 0) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 4 && owner.sound == 0) {
 
                 // sound 0 means on; only this toggle changes it.
                 owner.sound = 1;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 4 && owner.sound == 1) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 4 && owner.sound == 1) {
 
 
                 owner.sound = 0;
 
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 5) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 5) {
                 owner.screen = 5;
 
                 owner.fire = 0;
 
 
-            } else if (owner.fire == 1 && owner.screen == 5 && owner.no == 5) {
+            } else if (owner.fire == 1 && owner.screen == 5 && owner.menuItem == 5) {
                 owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 6) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 6) {
                 owner.screen = 6;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 6 && owner.no == 6) {
+            } else if (owner.fire == 1 && owner.screen == 6 && owner.menuItem == 6) {
 
                 // On the online table prompt FIRE is dropped; * or the start command begins the
                 // download.
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 7) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 7) {
                 owner.screen = 7;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 6 && owner.no == 7) {
+            } else if (owner.fire == 1 && owner.screen == 6 && owner.menuItem == 7) {
                 owner.screen = 2;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 2 && owner.no == 8) {
+            } else if (owner.fire == 1 && owner.screen == 2 && owner.menuItem == 8) {
                 owner.screen = 8;
 
                 owner.fire = 0;
-            } else if (owner.fire == 1 && owner.screen == 7 && owner.no == 7) {
+            } else if (owner.fire == 1 && owner.screen == 7 && owner.menuItem == 7) {
                 owner.screen = 2;
 
                 owner.fire = 0;
@@ -1260,17 +1261,17 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                 case UP:
                     if (owner.screen == 3) {
-                        owner.xy--;
-                        if (owner.xy <= 0) {
-                            owner.xy = 0;
+                        owner.page--;
+                        if (owner.page <= 0) {
+                            owner.page = 0;
                         }
 
                     }
 
                     if (owner.screen == 4) {
-                        owner.xy--;
-                        if (owner.xy <= 0) {
-                            owner.xy = 0;
+                        owner.page--;
+                        if (owner.page <= 0) {
+                            owner.page = 0;
                         }
 
                     }
@@ -1282,9 +1283,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
                     if (owner.screen == 2) {
-                        owner.no--;
-                        if (owner.no < 1) {
-                            owner.no = 8;
+                        owner.menuItem--;
+                        if (owner.menuItem < 1) {
+                            owner.menuItem = 8;
                         }
                         owner.mt = 0;
 
@@ -1297,9 +1298,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
                     if (owner.screen == 2) {
-                        owner.no++;
-                        if (owner.no > 8) {
-                            owner.no = 1;
+                        owner.menuItem++;
+                        if (owner.menuItem > 8) {
+                            owner.menuItem = 1;
                         }
                         owner.mt = 0;
 
@@ -1311,9 +1312,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 case 6:
 
                     if (owner.screen == 3) {
-                        owner.xy++;
-                        if (owner.xy >= 3) {
-                            owner.xy = 3;
+                        owner.page++;
+                        if (owner.page >= 3) {
+                            owner.page = 3;
 
 
                         }
@@ -1321,9 +1322,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     }
 
                     if (owner.screen == 4) {
-                        owner.xy++;
-                        if (owner.xy >= 7) {
-                            owner.xy = 7;
+                        owner.page++;
+                        if (owner.page >= 7) {
+                            owner.page = 7;
 
 
                         }

@@ -32,7 +32,7 @@ public class MenuTest {
         }
         Phone.press(Canvas.LEFT);
         Phone.awaitText("Exit");
-        assertEquals(8, m.no);
+        assertEquals(8, m.menuItem);
     }
 
     @Test
@@ -49,7 +49,7 @@ public class MenuTest {
         for (int i = 0; i < 10; i++) {
             Phone.press(Canvas.DOWN);
         }
-        Phone.await("the last page", () -> m.xy == last);
+        Phone.await("the last page", () -> m.page == last);
         Phone.awaitText(lastText);
         for (int i = 0; i < 10; i++) {
             Phone.press(Canvas.UP);
@@ -101,7 +101,7 @@ public class MenuTest {
     public void exitEndsTheMidlet() {
         WeightLifting_SE1 m = Phone.menu();
         Phone.press(Canvas.LEFT);
-        Phone.await("Exit", () -> m.no == 8);
+        Phone.await("Exit", () -> m.menuItem == 8);
         Phone.press(Canvas.FIRE);
         Phone.await("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != m);
     }

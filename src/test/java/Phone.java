@@ -44,7 +44,7 @@ class Phone {
         await("the MIDlet to start", () -> MIDletBridge.getCurrentMIDlet() instanceof WeightLifting_SE1
                 && MIDletBridge.getCurrentMIDlet() != previous);
         WeightLifting_SE1 m = (WeightLifting_SE1) MIDletBridge.getCurrentMIDlet();
-        await("the title", () -> m.j == 5);
+        await("the title", () -> m.titleShown == 5);
         return m;
     }
 
@@ -102,12 +102,12 @@ class Phone {
         display().keyReleased(keyCode);
     }
 
-    /** Steps the menu on to item no with RIGHT and opens it with FIRE. */
-    static void open(WeightLifting_SE1 m, int no) {
-        for (int i = m.no; i < no; i++) {
+    /** Steps the menu on to item with RIGHT and opens it with FIRE. */
+    static void open(WeightLifting_SE1 m, int item) {
+        for (int i = m.menuItem; i < item; i++) {
             press(Canvas.RIGHT);
         }
-        await("menu item " + no, () -> m.no == no);
+        await("menu item " + item, () -> m.menuItem == item);
         press(Canvas.FIRE);
     }
 
