@@ -1254,9 +1254,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         }
 
         public void keyPressed(int key) {
-            // In Canvas game actions, 2 is LEFT, 5 is RIGHT and 6 is DOWN. LEFT and RIGHT step the
-            // menu through 1..8 with wrap-around. UP and DOWN page the text screens within 0..3
-            // and 0..7, matching the pages drawn in paint.
+            // LEFT and RIGHT step the menu through 1..8 with wrap-around. UP and DOWN page the text
+            // screens within 0..3 and 0..7, matching the pages drawn in paint.
             switch (getGameAction(key)) {
 
                 case UP:
@@ -1279,7 +1278,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
                     break;
-                case 2:
+                case LEFT:
 
 
                     if (owner.screen == 2) {
@@ -1294,7 +1293,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
 
                     break;
-                case 5:
+                case RIGHT:
 
 
                     if (owner.screen == 2) {
@@ -1309,7 +1308,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                     break;
 
-                case 6:
+                case DOWN:
 
                     if (owner.screen == 3) {
                         owner.page++;
@@ -2342,9 +2341,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             switch (getGameAction(key)) {
 
 
-                // 8 is FIRE in Canvas game actions. Both keys lead to the submit prompt, which the
-                // intro canvas draws under screen = 13.
-                case 8:
+                // Both FIRE and * lead to the submit prompt, which the intro canvas draws under
+                // screen = 13.
+                case FIRE:
 
                     owner.screen = 13;
                     owner.display.setCurrent(owner.intro);
