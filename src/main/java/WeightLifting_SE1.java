@@ -864,7 +864,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setColor(255, 180, 0);
                 g.drawRect(12, 118, 105, 5);
                 g.setColor(255, 255, 255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Brought to you by", owner.w / 2, 30, 17);
                 g.drawString("Playfield", owner.w / 2, 45, 17);
                 if (owner.count > 20) {
@@ -885,7 +885,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.drawImage(owner.imgintro, 0, 0, 20);
                 g.setColor(255, 255, 255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Press 5 to Continue", owner.w / 2, owner.h - 14, 17);
 
                 // titleShown = 5 marks the title as shown; scroll1 then sends the next FIRE to the
@@ -898,7 +898,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 owner.page = 0;
                 g.drawImage(owner.imgintro, 0, 0, 20);
                 g.setColor(255, 255, 255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 int u = 115;
                 // The side arrows are hidden on every sixth tick of mt, which makes them blink. A
                 // menu key resets mt.
@@ -942,13 +942,13 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.drawString("©Playfield", owner.w / 2, owner.h - 12, 17);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (owner.page == 0) {
 
                     g.drawString("Game2play ", getWidth() / 2, 35, 17);
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("It’s time to let ", 5, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("those muscles ", 5, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("rip.", 5, 70, Graphics.LEFT | Graphics.TOP);
@@ -980,13 +980,13 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.drawString("©Playfield", owner.w / 2, owner.h - 12, 17);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 if (owner.page == 0) {
 
                     g.drawString("How2play", getWidth() / 2, 35, 17);
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Watch the GREEN ", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("energy bar below, you", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("have to lift the", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -996,7 +996,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 1) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                     g.drawString("Weightlifting", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("involves 3 stages:", 2, 60, Graphics.LEFT | Graphics.TOP);
@@ -1007,7 +1007,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 2) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("4 and 6 quickly for", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("power.", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("Press 5, when the ", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1017,7 +1017,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 3) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("the barbell higher.", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("During the 2nd stage,", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1027,7 +1027,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 4) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("JERK bar is green", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("in colour. Pressing", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("5 at any other", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1037,7 +1037,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 5) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("failure to lift ", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("the weight. ", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("In the 3rd stage,", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1047,7 +1047,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 6) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("power to KEEP the", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("barbell held high. ", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString("You tap 4 and 6", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1057,7 +1057,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 } else if (owner.page == 7) {
                     g.drawImage(owner.aup, owner.w / 2, 32, 20);
 
-                    g.setFont(Font.getFont(0, 0, 8));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("seconds to  ", 2, 50, Graphics.LEFT | Graphics.TOP);
                     g.drawString("successfully", 2, 60, Graphics.LEFT | Graphics.TOP);
                     g.drawString(" lift the weight.", 2, 70, Graphics.LEFT | Graphics.TOP);
@@ -1072,7 +1072,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                 g.drawString("Top Score", getWidth() / 2, 5, 17);
                 g.setColor(255, 255, 255);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Name", 10, 25, Graphics.LEFT | Graphics.TOP);
                 g.drawString("Kgs", 80, 25, Graphics.LEFT | Graphics.TOP);
                 g.setColor(255, 204, 0);
@@ -1081,7 +1081,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.drawString("2", 1, 50, Graphics.LEFT | Graphics.TOP);
 
                 g.drawString("3", 1, 60, Graphics.LEFT | Graphics.TOP);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 // Only the first three entries are listed. Slot 3 holds the current player's lift
                 // while a name is being entered.
                 for (int i = 0; i < owner.scr.length - 1; i++) {
@@ -1094,9 +1094,9 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
-                g.setFont(Font.getFont(0, 1, 0));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                 g.drawString("Hall of Fame", getWidth() / 2, 12, 17);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 g.drawString("Top 10 Scores", owner.w / 2, 29, 17);
                 g.drawString("Downloading data may", owner.w / 2, 41, 17);
                 g.drawString("take some time.", owner.w / 2, 53, 17);
@@ -1104,7 +1104,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.drawString("available only with", owner.w / 2, 77, 17);
                 g.drawString("compatible handsets &", owner.w / 2, 89, 17);
                 g.drawString("operator networks", owner.w / 2, 101, 17);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Back", getWidth() - 4, getHeight() - 12, Graphics.RIGHT | Graphics.TOP);
                 g.drawString("Continue", 2, getHeight() - 12, Graphics.LEFT | Graphics.TOP);
 
@@ -1114,7 +1114,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setColor(0, 0, 0);
                 g.fillRect(0, 0, owner.w, owner.h);
                 g.setColor(255, 204, 0);
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("About", owner.w / 2, 35, 17);
                 g.drawString("Copyright © ", 3, 47, Graphics.LEFT | Graphics.TOP);
                 g.drawString("Playfield Ltd.", 3, 57, Graphics.LEFT | Graphics.TOP);
@@ -1144,7 +1144,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                 g.fillRect(0, 0, getWidth(), getHeight());
                 g.setColor(0x000080);
-                g.setFont(Font.getFont(0, 0, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                 g.drawString("Wanna compete with", owner.w / 2, 29, 17);
                 g.drawString("other gamers? Submit", owner.w / 2, 41, 17);
@@ -1468,15 +1468,15 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         }
 
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.drawString("" + owner.wt, owner.w / 2, y, 17);
 
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.drawString("Select Weight to Lift", owner.w / 2, 5, 17);
 
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.drawString("Attempt" + owner.attempt, owner.w / 2, 37, 17);
                         // From the second attempt on, this screen reports the previous attempt:
                         // Congrats if it was won (flaggwinner 1), otherwise the failure text.
@@ -1492,7 +1492,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                             }
                         }
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.drawString("Press 5", owner.w / 2, owner.h - 12, 17);
                     }
 
@@ -1668,7 +1668,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     }
                     if (owner.stnd == 5) {
                         g.setColor(255, 255, 255);
-                        g.setFont(Font.getFont(0, 0, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
                         // storewt keeps the heaviest successful lift since the app started. Game
                         // over and the score table use it.
@@ -1825,7 +1825,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                             g.setColor(0, 0, 0);
                             g.drawRect(9, 113, 44, 10);
                             g.setColor(0x73023a);
-                            g.setFont(Font.getFont(0, 0, 8)); // 8 is the size of the font
+                            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                             g.drawString("JERK", 17, 115, 20);
 
                         }
@@ -1920,7 +1920,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         }
 
                         g.setColor(0x73023a);
-                        g.setFont(Font.getFont(0, 0, 8)); // 8 is the size of the font
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                         if (owner.stnd == 2) {
                             g.drawString("POWER", 15, 115, 20);
                         } else if (owner.stnd == 4) {
@@ -2044,7 +2044,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 }
             } else {
 
-                g.setFont(Font.getFont(0, 1, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.setColor(255, 255, 255);
                 g.fillRect(0, owner.h / 2 - 10, owner.w, 20);
                 g.setColor(0, 0, 0);
@@ -2317,7 +2317,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             g.setColor(0x100b55);
             g.fillRect(0, 0, owner.w, owner.h);
             g.setColor(0xffcc00);
-            g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
 
             // storewt > 0 means at least one attempt since the app started was won.
@@ -2329,7 +2329,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.drawString("in there!", owner.w / 2, 44, 17);
                 g.drawString("Try harder", owner.w / 2, 56, 17);
             }
-            g.setFont(Font.getFont(0, 1, 8)); // 8 is the size of the font
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g.drawString("Press 5 to Continue", owner.w / 2, owner.h - 12, 17);
 
         }
