@@ -791,8 +791,6 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
         selecty = 30;
         selectno = 1;
         menuItem = 1;
-        FieldMover mover = new FieldMover(this);
-        Timer timer = new Timer();
 
         // The task scheduled here ticks every 70 ms. Every animation speed and delay in the game
         // counts these ticks.
@@ -2209,7 +2207,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
                         // # toggles pause outside the checkPause test, since it is also the key
                         // that resumes.
-                        owner.checkPause = !owner.checkPause ? true : false;
+                        owner.checkPause = !owner.checkPause;
                         this.repaint();
 
                     }
@@ -2581,7 +2579,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             this.points = points;
             cnt = 0;
             checkSub = 0;
-            strName = new String(name);
+            strName = name;
             append("Name " + name + "\nScore " + points + "\n");
             addCommand(cmOK);
 
@@ -2648,7 +2646,6 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             InputStream is = null;
             try{
                 
-                score = null;
                 // ROW + 1 rows: a separator after the tenth score opens an eleventh row without
                 // running past the array.
                 score = new String[ROW + 1][COL];
