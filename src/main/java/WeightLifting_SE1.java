@@ -262,13 +262,13 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     }
 
     /**
-     * Fills an xr by yr ellipse (or the arc from sa over aa degrees) centred on (xC, Yc). Integer
+     * Fills an xr by yr ellipse (or the arc from sa over aa degrees) centred on (xC, yC). Integer
      * halving shifts odd sizes by half a pixel: ellipse(g, 70, 117, 9, 9, ...) fills the 9x9 box
      * starting at (66, 113), and the 7-pixel inner lamp fills the box starting at (67, 114).
      */
-    public void ellipse(Graphics g, int xC, int Yc, int xr, int yr, int sa, int aa, int colour) {
+    public void ellipse(Graphics g, int xC, int yC, int xr, int yr, int sa, int aa, int colour) {
         g.setColor(colour);
-        g.fillArc(xC - xr / 2, Yc - yr / 2, xr, yr, sa, aa);
+        g.fillArc(xC - xr / 2, yC - yr / 2, xr, yr, sa, aa);
     }
 
     /**
@@ -656,7 +656,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             }
 
 
-            // On the splash, title and menu screens the start command acts as FIRE. scroll1
+            // On the splash, title and menu screens the start command acts as FIRE. Intro.scroll
             // handles it on the next tick.
             if (screen <= 2) {
 
@@ -827,7 +827,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             } else if (owner.screen == 12) {
                 owner.shwScr.scroll();
             } else {
-                owner.intro.scroll1();
+                owner.intro.scroll();
             }
 
 
@@ -886,7 +886,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 g.drawString("Press 5 to Continue", owner.w / 2, owner.h - 14, 17);
 
-                // titleShown = 5 marks the title as shown; scroll1 then sends the next FIRE to the
+                // titleShown = 5 marks the title as shown; scroll then sends the next FIRE to the
                 // menu.
                 owner.titleShown = 5;
 
@@ -1162,7 +1162,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
 
         }
 
-        public void scroll1() {
+        public void scroll() {
 
             // Handles one pending FIRE per tick and moves between screens by the pair (screen,
             // menuItem); a FIRE that matches no pair stays pending. The first branch needs only
