@@ -154,11 +154,11 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     String temp1;
     String name1;
     /**
-     * Four table slots, with names paired by index with scr. restartGame overwrites them from
+     * Four table slots, with names paired by index with scores. restartGame overwrites them from
      * saved data, and slot 3 holds the current player's entry.
      */
-    String str[] = {"Allen", "Weaver", "Sachs", "Nick"};
-    int scr[] = {0, 0, 0, 0};
+    String names[] = {"Allen", "Weaver", "Sachs", "Nick"};
+    int scores[] = {0, 0, 0, 0};
     public int temp, xch;
     public Entername nameForm = new Entername(this);
     public TextField name;
@@ -591,17 +591,17 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     public void Sorting() {
 
 
-        for (int k = 0; k < scr.length; k++) {
+        for (int k = 0; k < scores.length; k++) {
             xch = 0;
-            for (int h = 0; h < (scr.length - k - 1); h++) {
-                if (scr[h] < scr[h + 1]) {
+            for (int h = 0; h < (scores.length - k - 1); h++) {
+                if (scores[h] < scores[h + 1]) {
 
-                    temp = scr[h];
-                    temp1 = str[h];
-                    scr[h] = scr[h + 1];
-                    str[h] = str[h + 1];
-                    scr[h + 1] = temp;
-                    str[h + 1] = temp1;
+                    temp = scores[h];
+                    temp1 = names[h];
+                    scores[h] = scores[h + 1];
+                    names[h] = names[h + 1];
+                    scores[h + 1] = temp;
+                    names[h + 1] = temp1;
                     xch++;
                 }
             }
@@ -628,8 +628,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             // if it beats at least one of the top three; otherwise the menu returns.
             if (screen == 13) {
                 yes = false;
-                scr[3] = storewt;
-                if ((storewt <= scr[0]) && (storewt <= scr[1]) && (storewt <= scr[2])) {
+                scores[3] = storewt;
+                if ((storewt <= scores[0]) && (storewt <= scores[1]) && (storewt <= scores[2])) {
                     screen = 2;
                     display.setCurrent(intro);
                 } else {
@@ -691,14 +691,14 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
     void restartGame(String gameSettings) {
         try {
 
-            str[0] = gameSettings.substring(0, gameSettings.indexOf('@'));
-            scr[0] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('@') + 1, gameSettings.indexOf('/')));
-            str[1] = gameSettings.substring(gameSettings.indexOf('/') + 1, gameSettings.indexOf('*'));
-            scr[1] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('*') + 1, gameSettings.indexOf('~')));
-            str[2] = gameSettings.substring(gameSettings.indexOf('~') + 1, gameSettings.indexOf('^'));
-            scr[2] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('^') + 1, gameSettings.indexOf('(')));
-            str[3] = gameSettings.substring(gameSettings.indexOf('(') + 1, gameSettings.indexOf(')'));
-            scr[3] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf(')') + 1, gameSettings.length()));
+            names[0] = gameSettings.substring(0, gameSettings.indexOf('@'));
+            scores[0] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('@') + 1, gameSettings.indexOf('/')));
+            names[1] = gameSettings.substring(gameSettings.indexOf('/') + 1, gameSettings.indexOf('*'));
+            scores[1] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('*') + 1, gameSettings.indexOf('~')));
+            names[2] = gameSettings.substring(gameSettings.indexOf('~') + 1, gameSettings.indexOf('^'));
+            scores[2] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf('^') + 1, gameSettings.indexOf('(')));
+            names[3] = gameSettings.substring(gameSettings.indexOf('(') + 1, gameSettings.indexOf(')'));
+            scores[3] = Integer.parseInt(gameSettings.substring(gameSettings.indexOf(')') + 1, gameSettings.length()));
 
         } catch (Exception e) {
             System.out.println("Here is an exception in reading Game settings" + e);
@@ -1082,10 +1082,10 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 // Only the first three entries are listed. Slot 3 holds the current player's lift
                 // while a name is being entered.
-                for (int i = 0; i < owner.scr.length - 1; i++) {
+                for (int i = 0; i < owner.scores.length - 1; i++) {
 
-                    g.drawString("" + owner.str[i], 12, i * 10 + 40, Graphics.LEFT | Graphics.TOP);
-                    g.drawString("" + owner.scr[i], 80, i * 10 + 40, Graphics.LEFT | Graphics.TOP);
+                    g.drawString("" + owner.names[i], 12, i * 10 + 40, Graphics.LEFT | Graphics.TOP);
+                    g.drawString("" + owner.scores[i], 80, i * 10 + 40, Graphics.LEFT | Graphics.TOP);
                 }
 
             } else if (owner.screen == 6) {
@@ -1369,8 +1369,8 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                         }
                         if (owner.screen == 13) {
                             owner.yes = false;
-                            owner.scr[3] = owner.storewt;
-                            if ((owner.storewt <= owner.scr[0]) && (owner.storewt <= owner.scr[1]) && (owner.storewt <= owner.scr[2])) {
+                            owner.scores[3] = owner.storewt;
+                            if ((owner.storewt <= owner.scores[0]) && (owner.storewt <= owner.scores[1]) && (owner.storewt <= owner.scores[2])) {
                                 owner.screen = 2;
                                 owner.display.setCurrent(owner.intro);
                             } else {
@@ -2389,16 +2389,16 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                     owner.name1 = owner.name.getString();
                     // The new lift goes into slot 3 and the sort places it. Whatever ends in slot
                     // 3 after sorting is still saved.
-                    owner.scr[3] = owner.storewt;
+                    owner.scores[3] = owner.storewt;
 
                     // Each of the saved table's delimiters @ / * ~ ^ ( ) becomes '_' in the
                     // table's copy of the name, so that restartGame can read it back.
-                    owner.str[3] = owner.name1.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_'); //user given name
+                    owner.names[3] = owner.name1.replace('@', '_').replace('/', '_').replace('*', '_').replace('~', '_').replace('^', '_').replace('(', '_').replace(')', '_'); //user given name
                     owner.Sorting();
 
 
                     // This must match the format that restartGame parses.
-                    owner.store = owner.str[0] + "@" + owner.scr[0] + "/" + owner.str[1] + "*" + owner.scr[1] + "~" + owner.str[2] + "^" + owner.scr[2] + "(" + owner.str[3] + ")" + owner.scr[3];
+                    owner.store = owner.names[0] + "@" + owner.scores[0] + "/" + owner.names[1] + "*" + owner.scores[1] + "~" + owner.names[2] + "^" + owner.scores[2] + "(" + owner.names[3] + ")" + owner.scores[3];
 
                     SaveGame.saveGame(owner.store);
                     System.out.println("store " + owner.store);

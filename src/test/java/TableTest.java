@@ -11,34 +11,34 @@ public class TableTest {
 
     @Test
     public void sortingPutsHighestFirstMovingNamesAndKeepsTiesInOrder() {
-        m.str = new String[] {"A", "B", "C", "New"};
-        m.scr = new int[] {120, 95, 80, 100};
+        m.names = new String[] {"A", "B", "C", "New"};
+        m.scores = new int[] {120, 95, 80, 100};
         m.Sorting();
-        assertArrayEquals(new int[] {120, 100, 95, 80}, m.scr);
-        assertArrayEquals(new String[] {"A", "New", "B", "C"}, m.str);
+        assertArrayEquals(new int[] {120, 100, 95, 80}, m.scores);
+        assertArrayEquals(new String[] {"A", "New", "B", "C"}, m.names);
 
-        m.str = new String[] {"A", "B", "C", "New"};
-        m.scr = new int[] {0, 95, 0, 95};
+        m.names = new String[] {"A", "B", "C", "New"};
+        m.scores = new int[] {0, 95, 0, 95};
         m.Sorting();
-        assertArrayEquals(new int[] {95, 95, 0, 0}, m.scr);
-        assertArrayEquals(new String[] {"B", "New", "A", "C"}, m.str);
+        assertArrayEquals(new int[] {95, 95, 0, 0}, m.scores);
+        assertArrayEquals(new String[] {"B", "New", "A", "C"}, m.names);
     }
 
     @Test
     public void restartGameReadsAllFourEntries() {
         m.restartGame("P@120/Q*95~R^80(S)60");
-        assertArrayEquals(new String[] {"P", "Q", "R", "S"}, m.str);
-        assertArrayEquals(new int[] {120, 95, 80, 60}, m.scr);
+        assertArrayEquals(new String[] {"P", "Q", "R", "S"}, m.names);
+        assertArrayEquals(new int[] {120, 95, 80, 60}, m.scores);
     }
 
     @Test
     public void restartGameKeepsWhatWasReadBeforeTheDamage() {
         m.restartGame("P@120/Q*x5~R^80(S)60");
-        assertArrayEquals(new String[] {"P", "Q", "Sachs", "Nick"}, m.str);
-        assertArrayEquals(new int[] {120, 0, 0, 0}, m.scr);
+        assertArrayEquals(new String[] {"P", "Q", "Sachs", "Nick"}, m.names);
+        assertArrayEquals(new int[] {120, 0, 0, 0}, m.scores);
 
         m.restartGame("T@7/U*8~V^9");
-        assertArrayEquals(new String[] {"T", "U", "V", "Nick"}, m.str);
-        assertArrayEquals(new int[] {7, 8, 0, 0}, m.scr);
+        assertArrayEquals(new String[] {"T", "U", "V", "Nick"}, m.names);
+        assertArrayEquals(new int[] {7, 8, 0, 0}, m.scores);
     }
 }
