@@ -2504,7 +2504,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
             // Spaces are replaced by '_' before encoding, so they reach the server as underscores.
             // getResponseCode sends the request and waits for the reply; the body is not read.
             // The server part of the URL is the suite's Score-Server attribute.
-            httpConn = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp"+ "?game=WeightLifting_N" +"40"+ "&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series="+"40");
+            httpConn = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/SubmitScore.asp?game=WeightLifting_N40&name=" + encodeParam(strName.replace(' ','_')) + "&score=" + points + "&series=40");
             httpConn.getResponseCode();
             while (size() > 0) {
                 delete(size() - 1);
@@ -2652,7 +2652,7 @@ public class WeightLifting_SE1 extends MIDlet implements CommandListener {
                 str = "";
               
                 // The server part of the URL is the suite's Score-Server attribute.
-                hc = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp" + "?game=WeightLifting_N" + "40" + "&series=" + "40"+"&top=" + TOP);
+                hc = (HttpConnection) Connector.open(owner.getAppProperty("Score-Server") + "/wapsite/ShowScore.asp?game=WeightLifting_N40&series=40&top=" + TOP);
                 is = hc.openInputStream();
                 hc.getType();
                 // getLength is -1 when the server sends no length; the body is then read byte by
