@@ -82,7 +82,7 @@ public class OnlineTest {
         Phone.command("Try Again");
         Phone.menuStays(m);
         hallOfFame(m);
-        Phone.awaitText("Top 10 scores\nameForm. Al_O'Ne - 210\n");
+        Phone.awaitText("Top 10 scores\n1. Al_O'Ne - 210\n");
         Phone.command("Back");
         Phone.menuStays(m);
     }
